@@ -109,33 +109,18 @@ public class runtime {
         ArrayList<Object> values = new ArrayList<>();
         for (Object arg = args, type = types; arg != LList.Empty; arg = ((Pair) arg).getCdr(), type = ((Pair) type).getCdr()) {
             Object value = ((Pair) arg).getCar();
-            switch (((Pair) type).getCar().toString()) {
-                case "number":
-                    if (!(value instanceof Number)) {
-                        throw badArguments(operation, args, null);
-                    }
-                    break;
-                case "text":
-                    if (!(value instanceof CharSequence || value instanceof Number)) {
-                        throw badArguments(operation, args, null);
-                    }
-                    value = value.toString();
-                    break;
-                case "boolean":
-                    if (!(value instanceof Boolean)) {
-                        throw badArguments(operation, args, null);
-                    }
-                    break;
-                case "component":
-                    value = value instanceof Symbol ? lookupInCurrentFormEnvironment((Symbol) value) : value;
-                    if (!(value instanceof Component)) {
-                        throw badArguments(operation, args, null);
-                    }
-                    break;
-                default:
-                    break;
+            String typeName = ((Pair) type).getCar().toString();
+            if (typeName.equals("component") && value instanceof Symbol) {
+                value = lookupInCurrentFormEnvironment((Symbol) value);
             }
-            values.add(value);
+            boolean fits = typeName.equals("number") ? value instanceof Number
+                    : typeName.equals("text") ? value instanceof CharSequence || value instanceof Number
+                    : typeName.equals("boolean") ? value instanceof Boolean
+                    : !typeName.equals("component") || value instanceof Component;
+            if (!fits) {
+                throw badArguments(operation, args, null);
+            }
+            values.add(typeName.equals("text") ? value.toString() : value);
         }
         return values.toArray();
     }
