@@ -144,7 +144,7 @@ public class quotesFrame extends ModuleBody {
                 callContext.pc = 1;
                 return 0;
             case 12:
-                if (value instanceof quotes) {
+                if (value instanceof Throwable) {
                     callContext.value1 = value;
                     callContext.proc = moduleMethod;
                     callContext.pc = 1;
@@ -317,13 +317,13 @@ public class quotesFrame extends ModuleBody {
                 callContext.pc = 4;
                 return 0;
             case 13:
-                if (value1 instanceof quotes) {
+                if (value1 instanceof Component) {
                     callContext.value1 = value1;
-                    if (value2 instanceof Component) {
+                    if (value2 instanceof String) {
                         callContext.value2 = value2;
                         if (value3 instanceof String) {
                             callContext.value3 = value3;
-                            if (value4 instanceof String) {
+                            if (value4 instanceof Object[]) {
                                 callContext.value4 = value4;
                                 callContext.proc = moduleMethod;
                                 callContext.pc = 4;

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.google.appinventor.components.runtime.EventDispatcher;
 
+import gnu.mapping.CallContext;
 import gnu.mapping.SimpleSymbol;
 
 import org.junit.Before;
@@ -105,6 +106,16 @@ public class QuotesTest {
     public void progressThatIsNotANumberShowsTheErrorAlert() {
         EventDispatcher.dispatchEvent(screen.ExtendedWebViewer1, "OnProgressChanged", "abc");
         assertAlertEndsApplication("Bad arguments to >=", "abc");
+    }
+
+    @Test
+    public void frameMatchesTheArgumentsItsMethodsTake() throws Throwable {
+        CallContext context = new CallContext();
+        assertEquals(0, new quotesFrame().match4(screen.dispatchEvent, screen.ExtendedWebViewer1, "ExtendedWebViewer1",
+                "OnProgressChanged", new Object[] {42}, context));
+        assertEquals(Boolean.TRUE, screen.dispatchEvent.applyN(new Object[] {context.value1, context.value2, context.value3, context.value4}));
+        assertEquals(percentOfScreenWidth(42), label1.getLayoutParams().width);
+        assertEquals(0, new quotesFrame().match1(screen.process$Mnexception, new RuntimeException("x"), context));
     }
 
     @Test
