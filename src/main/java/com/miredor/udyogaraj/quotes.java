@@ -50,10 +50,10 @@ import kawa.standard.Scheme;
 public class quotes extends Form implements Runnable {
     static ModuleMethod nullValueThunk = null;
     static ModuleMethod screenSetupThunk = null;
+    static ModuleMethod label1ReplThunk = null;
     static ModuleMethod label1Thunk = null;
-    static ModuleMethod label1ThunkAlt = null;
-    static ModuleMethod web1Thunk = null;
-    static ModuleMethod web1ThunkAlt = null;
+    static ModuleMethod webViewer1ReplThunk = null;
+    static ModuleMethod webViewer1Thunk = null;
     public static quotes quotes;
     static final SimpleSymbol ANY_TYPE;
     static final SimpleSymbol LOOKUP_HANDLER;
@@ -305,10 +305,10 @@ public class quotes extends Form implements Runnable {
         $define = new ModuleMethod(frame, 16, "$define", 0);
         screenSetupThunk = new ModuleMethod(frame, 17, null, 0);
         quotes$Initialize = new ModuleMethod(frame, 18, INITIALIZE_HANDLER, 0);
-        label1Thunk = new ModuleMethod(frame, 19, null, 0);
-        label1ThunkAlt = new ModuleMethod(frame, 20, null, 0);
-        web1Thunk = new ModuleMethod(frame, 21, null, 0);
-        web1ThunkAlt = new ModuleMethod(frame, 22, null, 0);
+        label1ReplThunk = new ModuleMethod(frame, 19, null, 0);
+        label1Thunk = new ModuleMethod(frame, 20, null, 0);
+        webViewer1ReplThunk = new ModuleMethod(frame, 21, null, 0);
+        webViewer1Thunk = new ModuleMethod(frame, 22, null, 0);
         ExtendedWebViewer1$OnProgressChanged = new ModuleMethod(frame, 23, ON_PROGRESS_CHANGED_HANDLER, 4097);
         ExtendedWebViewer1$OnDownloadNeeded = new ModuleMethod(frame, 24, ON_DOWNLOAD_NEEDED_HANDLER, 20485);
     }
@@ -317,7 +317,7 @@ public class quotes extends Form implements Runnable {
      * Designer properties for Label1. The label starts with the text "loading". The per-event code
      * later changes its visibility and WidthPercent.
      */
-    static Object label1Setup() throws Throwable {
+    static Object label1ReplSetup() throws Throwable {
         runtime.setAndCoerceProperty$Ex(LABEL1, BACKGROUND_COLOR, LABEL_BACKGROUND_COLOR, NUMBER_TYPE);
         runtime.setAndCoerceProperty$Ex(LABEL1, FONT_SIZE, LABEL_FONT_SIZE, NUMBER_TYPE);
         runtime.setAndCoerceProperty$Ex(LABEL1, HEIGHT, LABEL_HEIGHT, NUMBER_TYPE);
@@ -325,7 +325,7 @@ public class quotes extends Form implements Runnable {
         return runtime.setAndCoerceProperty$Ex(LABEL1, TEXT, "loading", TEXT_TYPE);
     }
 
-    static Object label1SetupAlt() throws Throwable {
+    static Object label1Setup() throws Throwable {
         runtime.setAndCoerceProperty$Ex(LABEL1, BACKGROUND_COLOR, LABEL_BACKGROUND_COLOR, NUMBER_TYPE);
         runtime.setAndCoerceProperty$Ex(LABEL1, FONT_SIZE, LABEL_FONT_SIZE, NUMBER_TYPE);
         runtime.setAndCoerceProperty$Ex(LABEL1, HEIGHT, LABEL_HEIGHT, NUMBER_TYPE);
@@ -358,12 +358,12 @@ public class quotes extends Form implements Runnable {
     /**
      * Sets the web viewer's home URL and turns zoom display off.
      */
-    static Object web1Setup() throws Throwable {
+    static Object webViewer1ReplSetup() throws Throwable {
         runtime.setAndCoerceProperty$Ex(WEB_VIEWER1, HOME_URL, "https://quotes.example/", TEXT_TYPE);
         return runtime.setAndCoerceProperty$Ex(WEB_VIEWER1, ZOOM_DISPLAY, Boolean.FALSE, BOOLEAN_TYPE);
     }
 
-    static Object web1SetupAlt() throws Throwable {
+    static Object webViewer1Setup() throws Throwable {
         runtime.setAndCoerceProperty$Ex(WEB_VIEWER1, HOME_URL, "https://quotes.example/", TEXT_TYPE);
         return runtime.setAndCoerceProperty$Ex(WEB_VIEWER1, ZOOM_DISPLAY, Boolean.FALSE, BOOLEAN_TYPE);
     }
@@ -438,15 +438,15 @@ public class quotes extends Form implements Runnable {
         // reflective set in $define, or by the REPL.
         Label1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(FORM_NAME, LABEL_REPL_TYPE, LABEL1, label1Thunk), result);
+            Values.writeValues(runtime.addComponentWithinRepl(FORM_NAME, LABEL_REPL_TYPE, LABEL1, label1ReplThunk), result);
         } else {
-            addToComponents(FORM_NAME, LABEL_TYPE, LABEL1, label1ThunkAlt);
+            addToComponents(FORM_NAME, LABEL_TYPE, LABEL1, label1Thunk);
         }
         Web_Viewer1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(FORM_NAME, WEB_VIEWER_REPL_TYPE, WEB_VIEWER1, web1Thunk), result);
+            Values.writeValues(runtime.addComponentWithinRepl(FORM_NAME, WEB_VIEWER_REPL_TYPE, WEB_VIEWER1, webViewer1ReplThunk), result);
         } else {
-            addToComponents(FORM_NAME, WEB_VIEWER_TYPE, WEB_VIEWER1, web1ThunkAlt);
+            addToComponents(FORM_NAME, WEB_VIEWER_TYPE, WEB_VIEWER1, webViewer1Thunk);
         }
         ExtendedWebViewer1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {

@@ -34,13 +34,13 @@ public class quotesFrame extends ModuleBody {
             case 18:
                 return form.quotes$Initialize();
             case 19:
-                return quotes.label1Setup();
+                return quotes.label1ReplSetup();
             case 20:
-                return quotes.label1SetupAlt();
+                return quotes.label1Setup();
             case 21:
-                return quotes.web1Setup();
+                return quotes.webViewer1ReplSetup();
             case 22:
-                return quotes.web1SetupAlt();
+                return quotes.webViewer1Setup();
             default:
                 return super.apply0(moduleMethod);
         }
