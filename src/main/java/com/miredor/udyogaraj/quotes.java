@@ -801,8 +801,8 @@ public class quotes extends Form implements Runnable {
      * Only the URL is passed on. The other four event values are sanitized but not forwarded to
      * DownloadFile.
      */
-    public Object ExtendedWebViewer1$OnDownloadNeeded(Object url, Object mimeType, Object userAgent, Object contentDisposition, Object contentLength) throws Throwable {
-        Object url2 = runtime.sanitizeComponentData(url);
+    public Object ExtendedWebViewer1$OnDownloadNeeded(Object $url, Object mimeType, Object userAgent, Object contentDisposition, Object contentLength) throws Throwable {
+        Object url = runtime.sanitizeComponentData($url);
         runtime.sanitizeComponentData(mimeType);
         runtime.sanitizeComponentData(userAgent);
         runtime.sanitizeComponentData(contentDisposition);
@@ -812,13 +812,13 @@ public class quotes extends Form implements Runnable {
         // second one and the other four are empty strings. Moving the URL changes which parameter
         // it fills.
         Pair args = LList.list1("");
-        if (url2 instanceof Package) {
-            url2 = runtime.signalRuntimeError(strings.stringAppend("The variable ",
+        if (url instanceof Package) {
+            url = runtime.signalRuntimeError(strings.stringAppend("The variable ",
                     runtime.getDisplayRepresentation(URL_VARIABLE), " is not bound in the current context"), "Unbound Variable");
         }
         // chain4 appends the four values after the single first element of args, giving ("" url ""
         // "" "").
-        LList.chain4(args, url2, "", "", "");
+        LList.chain4(args, url, "", "", "");
         return runtime.callComponentMethod(EXTENDED_WEB_VIEWER1, DOWNLOAD_FILE, args, DOWNLOAD_FILE_ARG_TYPES);
     }
 
