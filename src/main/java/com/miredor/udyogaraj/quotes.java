@@ -29,7 +29,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -299,9 +298,8 @@ public class quotes extends Form implements Runnable {
         lookup$Mnhandler = new ModuleMethod(frame, 14, LOOKUP_HANDLER, 8194);
         // Selector 15 wraps nullValue and is used as the thunk for the *the-null-value* global in
         // $define.
-        ModuleMethod moduleMethod = new ModuleMethod(frame, 15, null, 0);
-        moduleMethod.setProperty("source-location", "/tmp/runtime4310353099224701044.scm:553");
-        nullValueThunk = moduleMethod;
+        nullValueThunk = new ModuleMethod(frame, 15, null, 0);
+        nullValueThunk.setProperty("source-location", "/tmp/runtime4310353099224701044.scm:553");
         $define = new ModuleMethod(frame, 16, "$define", 0);
         screenSetupThunk = new ModuleMethod(frame, 17, null, 0);
         quotes$Initialize = new ModuleMethod(frame, 18, INITIALIZE_HANDLER, 0);
@@ -604,11 +602,8 @@ public class quotes extends Form implements Runnable {
      * or the cast below fails. For example, the symbols Label and 1 give the symbol Label1.
      */
     public static SimpleSymbol symbolAppend(Object... args) throws Throwable {
-        LList argsLList = LList.makeList(args, 0);
-        Procedure procedure = Scheme.apply;
-        ModuleMethod moduleMethod = strings.string$Mnappend;
         LList reverseOnto = LList.Empty;
-        Object rest = argsLList;
+        Object rest = LList.makeList(args, 0);
         // Names are collected in reverse and then reversed in place, so the output keeps the
         // argument order.
         while (rest != LList.Empty) {
@@ -616,7 +611,7 @@ public class quotes extends Form implements Runnable {
             rest = pair.getCdr();
             reverseOnto = Pair.make(misc.symbol$To$String((Symbol) pair.getCar()), reverseOnto);
         }
-        Object result = procedure.apply2(moduleMethod, LList.reverseInPlace(reverseOnto));
+        Object result = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(reverseOnto));
         try {
             // string-append returns a CharSequence in practice. The cast is checked so that any
             // other result is reported as a WrongType against string->symbol.
