@@ -692,7 +692,6 @@ public class quotes extends Form implements Runnable {
                     // Descriptor layout is (container type name initThunk), so car is the
                     // container, cadr the type, caddr the name and cadddr the thunk.
                     Object componentName = lists.caddr.apply1(componentInfo);
-                    lists.cadddr.apply1(componentInfo);
                     Object componentType = lists.cadr.apply1(componentInfo);
                     // The container must already be bound in the form environment. For the
                     // top-level components it is the form itself, bound just above under its own
@@ -711,7 +710,6 @@ public class quotes extends Form implements Runnable {
                 while (descriptors != LList.Empty) {
                     Pair pair = (Pair) descriptors;
                     Object componentInfo = pair.getCar();
-                    lists.caddr.apply1(componentInfo);
                     Object initThunk = lists.cadddr.apply1(componentInfo);
                     // Boolean.FALSE marks a component queued with no property thunk, as with
                     // ExtendedWebViewer1. Such entries are skipped rather than applied.
@@ -725,7 +723,6 @@ public class quotes extends Form implements Runnable {
                     Pair pair = (Pair) descriptors;
                     Object componentInfo = pair.getCar();
                     Object componentName = lists.caddr.apply1(componentInfo);
-                    lists.cadddr.apply1(componentInfo);
                     // The component is read back from its field, so the object that gets
                     // Initialize is the same one stored in the first pass.
                     callInitialize(SlotGet.field.apply2(this, componentName));
